@@ -1,0 +1,8 @@
+// Game stand-in: a tag holds one fluid.
+package net.minecraft.tags;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class FluidTags {
+    public static final BlockState LAVA = BlockState.LAVA;
+}

@@ -1,0 +1,10 @@
+// Game stand-in: holds nothing until its register has run.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> {
+    T value;
+
+    public T get() { return value; }
+}
