@@ -39,15 +39,15 @@ public final class FendaRelExample {
         player.onGround = false;
         player.teleportTo(3.5, -75, 3.5);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
-        System.out.println("Saved: at " + player.blockPosition() + ", " + savers.count + " left, " + player.effects
+        System.out.println("Fell: at " + player.blockPosition() + ", " + savers.count + " left, " + player.effects
                 + ", " + player.level.output + ", action bar: " + player.message.getString());
 
         player.teleportTo(3.5, -80, 3.5);
-        System.out.println("Void damage at y -80 cancelled: " + NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(
+        System.out.println("Void damage cancelled: " + NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(
                 player, DamageTypes.FELL_OUT_OF_WORLD)).isCanceled() + ", at " + player.blockPosition()
                 + ", " + savers.count + " left");
         player.teleportTo(3.5, -75, 3.5);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
-        System.out.println("Fell with none left: at " + player.blockPosition());
+        System.out.println("Fell, none left: at " + player.blockPosition());
     }
 }

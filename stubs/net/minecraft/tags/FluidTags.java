@@ -1,4 +1,4 @@
-// Game stand-in: a tag holds one fluid.
+// Game stand-in.
 package net.minecraft.tags;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -2,7 +2,6 @@ package com.fendarel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -55,10 +54,10 @@ class FendaRelTest {
 
     @Test
     void tooltipIsGrayThenDarkPurpleFromTheLanguageFile() {
-        List<String> lines = new ArrayList<>(List.of(FendaRel.VOID_SAVER.get().getName().getString()));
+        StringBuilder lines = new StringBuilder(FendaRel.VOID_SAVER.get().getName().getString());
         FendaRel.VOID_SAVER.get().appendHoverText(ItemStack.EMPTY, null, null,
-                line -> lines.add(line.getString() + " " + line.style()), null);
-        assertEquals("[Void Saver, Saves you from the void. GRAY, Used up when it does. DARK_PURPLE]",
+                line -> lines.append(", " + line.getString() + " " + line.style()), null);
+        assertEquals("Void Saver, Saves you from the void. GRAY, Used up when it does. DARK_PURPLE",
                 lines.toString());
     }
 
@@ -86,12 +85,15 @@ class FendaRelTest {
     }
 
     @Test
-    void loggingOutForgetsTheLastGroundSoGroundNearTheSpawnIsTaken() {
+    void loggingOutForgetsTheLastGroundSoGroundNearTheSpawnIsSought() {
         ServerPlayer player = stand(-128, 1);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         player.level.loadedChunks.add(List.of(0, 0));
-        player.level.blocks.put(new BlockPos(0, 63, 0), BlockState.STONE);
+        // Near the spawn at 0 64 0: lava, unloaded stone, water.
+        player.level.blocks.put(new BlockPos(0, 63, 0), BlockState.LAVA);
+        player.level.blocks.put(new BlockPos(-1, 63, 0), BlockState.STONE);
+        player.level.blocks.put(new BlockPos(1, 63, 1), BlockState.WATER);
         assertEquals("50.5 -133.0 3.5", fall(player, -133)); // above the threshold of this deeper world
-        assertEquals("0.5 74.0 0.5", fall(player, -134));
+        assertEquals("1.5 74.0 1.5", fall(player, -134));
     }
 }

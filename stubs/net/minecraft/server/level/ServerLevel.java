@@ -3,10 +3,8 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -22,10 +20,9 @@ public class ServerLevel {
     public final Dimension dimension;
     public final int minY;
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    public final Set<List<Integer>> loadedChunks = new HashSet<>(); // [chunkX, chunkZ]
+    public final List<List<Integer>> loadedChunks = new ArrayList<>(); // [chunkX, chunkZ]
     public LevelData.RespawnData respawn;
-    /** Sounds played and particles sent. */
-    public final List<String> output = new ArrayList<>();
+    public final List<String> output = new ArrayList<>(); // sounds and particles
 
     public ServerLevel(Dimension dimension, int minY) {
         this.dimension = dimension;

@@ -1,4 +1,4 @@
-// Game stand-in: holds nothing until its register has run.
+// Game stand-in.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.world.item.Item;
