@@ -1,4 +1,4 @@
 // Game stand-in.
 package net.minecraft.world.level;
 
-public enum Dimension { OVERWORLD, NETHER }
+public enum Dimension { OVERWORLD }
