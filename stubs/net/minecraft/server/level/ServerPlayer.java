@@ -36,7 +36,12 @@ public class ServerPlayer implements Entity {
     public double getY() { return y; }
     public double getZ() { return z; }
     public boolean onGround() { return onGround; }
-    public BlockPos getOnPos() { return new BlockPos(blockPosition().x(), blockPosition().y() - 1, blockPosition().z()); }
+
+    public BlockPos getOnPos() {
+        BlockPos feet = blockPosition();
+        return new BlockPos(feet.x(), feet.y() - 1, feet.z());
+    }
+
     public UUID getUUID() { return uuid; }
     public BlockPos blockPosition() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public AABB getBoundingBox() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
